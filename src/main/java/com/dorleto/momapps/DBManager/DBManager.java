@@ -97,8 +97,10 @@ public class DBManager {
 		boolean mDataBaseExist = checkDataBase();
 		if (!mDataBaseExist) {
 			// Opening through the helper first creates the databases directory and an empty file,
-			// which copyDataBase then overwrites.
+			// which copyDataBase then overwrites. The connection is closed first, so the next
+			// open() reads the copy.
 			DBHelper.getReadableDatabase();
+			DBHelper.close();
 			try {
 
 				copyDataBase();
