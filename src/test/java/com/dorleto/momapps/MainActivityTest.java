@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -69,6 +70,11 @@ public class MainActivityTest {
 		assertEquals(Arrays.asList("Fatima"), names());
 	}
 
+	static long openCursors() {
+		return ShadowCloseGuard.getErrors().stream()
+				.filter(e -> e.getMessage().contains("Cursor")).count();
+	}
+
 	@Test
 	public void girlsListShowsNameMeaningAndType() {
 		assertEquals(Arrays.asList("Aisha", "Fatima", "Maryam", "Yasmin", "Zainab"), names());
@@ -107,6 +113,7 @@ public class MainActivityTest {
 
 	@Test
 	public void bookmarkTapTogglesTheBookmarkAndItsIcon() {
+		long open = openCursors();
 		View row = row(0);
 		assertEquals(R.drawable.ic_favorite_border, bookmarkIcon(row));
 		row.findViewById(R.id.img_bookmark).performClick();
@@ -116,6 +123,7 @@ public class MainActivityTest {
 		row.findViewById(R.id.img_bookmark).performClick();
 		assertEquals(R.drawable.ic_favorite_border, bookmarkIcon(row));
 		assertEquals(R.drawable.ic_favorite_border, bookmarkIcon(row(0)));
+		assertEquals("the bookmark checks close their cursors", open, openCursors());
 	}
 
 	@Test

@@ -210,6 +210,7 @@ public class DBManager {
 				mName_DataModel.add(mDatamodel);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return mName_DataModel;
 	}
@@ -237,6 +238,7 @@ public class DBManager {
 				mName_DataModel.add(mDatamodel);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return mName_DataModel;
 	}
@@ -264,6 +266,7 @@ public class DBManager {
 				mName_DataModel.add(mDatamodel);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return mName_DataModel;
 	}
@@ -279,6 +282,7 @@ public class DBManager {
 		Cursor c = db.rawQuery(strsql, new String[] {
 				String.valueOf(str_name), String.valueOf(str_meaning) });
 		flag = c.moveToFirst();
+		c.close();
 		return flag;
 	}
 
