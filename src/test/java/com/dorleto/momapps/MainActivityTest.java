@@ -61,6 +61,11 @@ public class MainActivityTest {
 				.getCreatedFromResId();
 	}
 
+	static long openCursors() {
+		return ShadowCloseGuard.getErrors().stream()
+				.filter(e -> e.getMessage().contains("Cursor")).count();
+	}
+
 	@Test
 	public void firstStartCopiesDatabaseAndLaterStartKeepsBookmarks() {
 		assertTrue(activity.getDatabasePath("MuslimNameSearch").exists());
@@ -68,11 +73,6 @@ public class MainActivityTest {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		activity.findViewById(R.id.btn_bookmarks).performClick();
 		assertEquals(Arrays.asList("Fatima"), names());
-	}
-
-	static long openCursors() {
-		return ShadowCloseGuard.getErrors().stream()
-				.filter(e -> e.getMessage().contains("Cursor")).count();
 	}
 
 	@Test
