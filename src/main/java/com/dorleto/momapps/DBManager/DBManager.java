@@ -124,8 +124,7 @@ public class DBManager {
 		SQLiteDatabase checkDB = null;
 
 		try {
-			String myPath = context.getDatabasePath(DATABASE_NAME).getPath()
-					.toString();
+			String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
 			// A file that cannot be opened read-only counts as absent. Only SQLiteException is
 			// caught here.
 			checkDB = SQLiteDatabase.openDatabase(myPath, null,
@@ -142,7 +141,7 @@ public class DBManager {
 
 		}
 
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
@@ -154,19 +153,15 @@ public class DBManager {
 
 		// Open your local db as the input stream
 
-		String DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath()
-				.toString();
+		String DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath();
 
 		// The asset and the target file share DATABASE_NAME. The target is rewritten from its
 		// first byte.
 		InputStream myInput = context.getAssets().open(DATABASE_NAME);
 		long length = 0;
 
-		// Path to the just created empty db
-		String outFileName = DB_PATH;
-
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		// Open the just created empty db as the output stream
+		OutputStream myOutput = new FileOutputStream(DB_PATH);
 
 		// transfer bytes from the inputfile to the outputfile
 		byte[] buffer = new byte[1024];
