@@ -147,7 +147,7 @@ public class MyListAdapter extends BaseAdapter {
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
 				shareIntent.putExtra(Intent.EXTRA_SUBJECT, context
-						.getResources().getString(com.dorleto.momapps.R.string.app_name));
+						.getResources().getString(R.string.app_name));
 				shareIntent.putExtra(Intent.EXTRA_TEXT, strmeaning);
 				context.startActivity(Intent.createChooser(shareIntent,
 						"Share via"));
